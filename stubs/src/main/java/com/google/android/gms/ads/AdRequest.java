@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK's AdRequest (no ads SDK is served here): it carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
