@@ -113,8 +113,10 @@ public class NoiDungChiTiet extends AppCompatActivity {
         zoomout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tap lowers text zoom by 10 points, e.g. 95 -> 85.
-                j-=10;
+                // Each tap lowers text zoom by 10 points, e.g. 95 -> 85, while it stays above 0.
+                if (j > 10) {
+                    j-=10;
+                }
                 webSettings.setTextZoom(j);
             }
 

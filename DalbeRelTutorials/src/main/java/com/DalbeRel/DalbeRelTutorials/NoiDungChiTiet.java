@@ -108,8 +108,10 @@ public class NoiDungChiTiet extends AppCompatActivity {
         zoomout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tap takes 10 away, so 95 becomes 85.
-                j =j-10;
+                // Each tap takes 10 away, so 95 becomes 85, while the zoom stays above 0.
+                if (j > 10) {
+                    j =j-10;
+                }
                 webSettings.setTextZoom(j);
             }
         });

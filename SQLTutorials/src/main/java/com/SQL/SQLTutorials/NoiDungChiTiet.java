@@ -120,7 +120,9 @@ public class NoiDungChiTiet extends AppCompatActivity{
         zoomout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                j=j-10;
+                if (j > 10) {
+                    j=j-10;
+                }
                 webSettings.setTextZoom(j);
             }
         });

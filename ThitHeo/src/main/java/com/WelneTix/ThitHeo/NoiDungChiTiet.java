@@ -110,8 +110,10 @@ public class NoiDungChiTiet extends AppCompatActivity {
         zoomout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // No lower limit: repeated taps keep lowering the zoom.
-                j=j-10;
+                // Repeated taps keep lowering the zoom while it stays above 0.
+                if (j > 10) {
+                    j=j-10;
+                }
                 webSettings.setTextZoom(j);
             }
         });

@@ -120,6 +120,12 @@ public class WelcomeTest {
                     NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
         }
         assertOpensMainAfter(Robolectric.buildActivity(Welcome.class).setup().get(), Duration.ofMillis(2500));
+        // neither connected nor disconnected, e.g. both still connecting, is not online either
+        for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTING, type, 0, true, NetworkInfo.State.CONNECTING));
+        }
+        assertOpensMainAfter(Robolectric.buildActivity(Welcome.class).setup().get(), Duration.ofMillis(2500));
     }
 
     @Test

@@ -31,7 +31,7 @@ public class NoiDungChiTiet extends AppCompatActivity {
     ProgressBar progressBar;
     ArrayList<DoiTuongApp> mangvideonhan=new ArrayList<>();
     /**
-     * Text zoom in percent. It starts at 120, and each button changes it by 10 with no limit; for
+     * Text zoom in percent. It starts at 120, and each button changes it by 10 with no upper limit; for
      * example, two zoom-in taps give 140.
      */
     private int j=120;
@@ -105,7 +105,9 @@ public class NoiDungChiTiet extends AppCompatActivity {
         zoomout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                j=j-10;
+                if (j > 10) {
+                    j=j-10;
+                }
                 webSettings.setTextZoom(j);
             }
         });

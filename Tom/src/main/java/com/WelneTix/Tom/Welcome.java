@@ -98,7 +98,7 @@ public class Welcome extends AppCompatActivity {
                     }
                 }
             }, 4000);
-        } else if (mobileState == NetworkInfo.State.DISCONNECTED || wifiState == NetworkInfo.State.DISCONNECTED) {
+        } else {
             Intent i = new Intent(Welcome.this, MainActivity.class);
             startActivity(i);
             finish();

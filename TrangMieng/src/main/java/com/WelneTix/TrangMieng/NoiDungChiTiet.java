@@ -108,7 +108,9 @@ public class NoiDungChiTiet extends AppCompatActivity {
             zoomout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    j = j - 10;
+                    if (j > 10) {
+                        j = j - 10;
+                    }
                     webSettings.setTextZoom(j);
                 }
             });

@@ -97,9 +97,14 @@ public class Welcome extends AppCompatActivity {
 
     private void LoadQuangCao() {
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        // a missing network type (e.g. no mobile radio) counts as disconnected
+        NetworkInfo mobileInfo = conMgr.getNetworkInfo(0);
+        NetworkInfo wifiInfo = conMgr.getNetworkInfo(1);
+        NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.DISCONNECTED;
+        NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.DISCONNECTED;
         // When network type 0 or 1 is connected, waits 4 s more for the interstitial before moving
         // on.
-        if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (mobileState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTED) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -125,7 +130,7 @@ public class Welcome extends AppCompatActivity {
                     }
                 }
             },4000);
-        } else if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else {
             Intent i = new Intent(Welcome.this, MainActivity.class);
             startActivity(i);
             finish();

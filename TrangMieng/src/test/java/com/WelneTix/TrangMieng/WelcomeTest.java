@@ -120,6 +120,9 @@ public class WelcomeTest {
                     NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
         }
         assertOpensMainAfter(Robolectric.buildActivity(Welcome.class).setup().get(), Duration.ofMillis(2500));
+        // a device with no mobile radio has no network info of that type
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertOpensMainAfter(Robolectric.buildActivity(Welcome.class).setup().get(), Duration.ofMillis(2500));
     }
 
     @Test
