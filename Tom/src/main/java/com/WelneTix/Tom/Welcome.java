@@ -44,11 +44,11 @@ public class Welcome extends AppCompatActivity {
         dbHelper = new DBHelper(getApplicationContext());
         // Wait 1 s, then either wait 1.5 s more and try the ad (database present), or create the
         // database and go straight to MainActivity with no ad.
-        new android.os.Handler().postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (dbHelper.checkDataBase()) {
-                    new android.os.Handler().postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             LoadQuangCao();
@@ -66,14 +66,14 @@ public class Welcome extends AppCompatActivity {
      * MainActivity opens immediately.
      */
     private void LoadQuangCao() {
-        ConnectivityManager conMgr = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
+        ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // a missing network type (e.g. no mobile radio) counts as disconnected
-        NetworkInfo mobile = conMgr.getNetworkInfo(0);
-        NetworkInfo wifi = conMgr.getNetworkInfo(1);
+        NetworkInfo mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo.State mobileState = mobile != null ? mobile.getState() : NetworkInfo.State.DISCONNECTED;
         NetworkInfo.State wifiState = wifi != null ? wifi.getState() : NetworkInfo.State.DISCONNECTED;
         if (mobileState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTED) {
-            new android.os.Handler().postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (iad.isLoaded()) {

@@ -47,7 +47,7 @@ public class Welcome extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(dbHelper.checkDataBase() == true) {
+                if(dbHelper.checkDataBase()) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -55,8 +55,7 @@ public class Welcome extends AppCompatActivity {
                         }
                     },1500);
                 }else {
-                        CapNhatAsyncTask updateTask = new CapNhatAsyncTask(getApplicationContext());
-                        updateTask.execute();
+                        new CapNhatAsyncTask(getApplicationContext()).execute();
                }
             }
         },1000);
@@ -98,11 +97,11 @@ public class Welcome extends AppCompatActivity {
     private void LoadQuangCao() {
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // a missing network type (e.g. no mobile radio) counts as disconnected
-        NetworkInfo mobileInfo = conMgr.getNetworkInfo(0);
-        NetworkInfo wifiInfo = conMgr.getNetworkInfo(1);
+        NetworkInfo mobileInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.DISCONNECTED;
         NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.DISCONNECTED;
-        // When network type 0 or 1 is connected, waits 4 s more for the interstitial before moving
+        // When mobile or Wi-Fi is connected, waits 4 s more for the interstitial before moving
         // on.
         if (mobileState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTED) {
             new Handler().postDelayed(new Runnable() {
