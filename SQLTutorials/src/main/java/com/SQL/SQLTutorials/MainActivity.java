@@ -158,12 +158,12 @@ public class MainActivity extends AppCompatActivity
             // The market: scheme needs a store app on the device. Without one,
             // ActivityNotFoundException is thrown and the web page is opened instead.
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + Welcome.appPackageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Welcome.appPackageName)));
             } catch (ActivityNotFoundException anfe) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + Welcome.appPackageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + Welcome.appPackageName)));
             }
         }else if (id == R.id.themungdung) {
-            startActivity(new Intent("android.intent.action.VIEW",
+            startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse(getString(R.string.LinkGoogleDev))));
         } else if (id == R.id.share) {
             Intent shareIntent = new Intent();
@@ -182,9 +182,9 @@ public class MainActivity extends AppCompatActivity
                 public void onClick(DialogInterface dialog, int which) {
                     try {
                         //Goi app nếu có maket không thì open ink otps
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + Welcome.appPackageName)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Welcome.appPackageName)));
                     } catch (ActivityNotFoundException anfe) {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + Welcome.appPackageName)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + Welcome.appPackageName)));
 
                     }
                 }
@@ -219,9 +219,9 @@ public class MainActivity extends AppCompatActivity
             public void onClick(DialogInterface dialog, int which) {
                 try {
                     //Goi app nếu có maket không thì open ink otps
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + Welcome.appPackageName)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Welcome.appPackageName)));
                 } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + Welcome.appPackageName)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + Welcome.appPackageName)));
 
                 }
             }
