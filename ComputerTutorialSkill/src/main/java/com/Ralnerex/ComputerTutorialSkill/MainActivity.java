@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity
 
                 final Intent i = new Intent(MainActivity.this.getApplicationContext(),NoiDungChiTiet.class);
                 // The "idfile" extra carries the tapped child's idhinh, read from the list as shown.
-                i.putExtra("idfile",""  +((DoiTuongChild) listAdapter.getChild(groupposition, childposition)).getIdhinh());
+                i.putExtra("idfile", ((DoiTuongChild) listAdapter.getChild(groupposition, childposition)).getIdhinh());
 
                 // The full-screen ad shows only when it has loaded and the child position is even
                 // (0, 2, 4 …). Otherwise the topic opens straight away.

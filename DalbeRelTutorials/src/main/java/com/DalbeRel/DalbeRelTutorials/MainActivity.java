@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public boolean onChildClick(ExpandableListView expandableListView, View view, int groupposition, int childposition, long l) {
                 Intent i = new Intent(getApplicationContext(), NoiDungChiTiet.class);
-                i.putExtra("idfile", "" + ((DoiTuongChild) listAdapter.getChild(groupposition, childposition)).getIdhinh());
+                i.putExtra("idfile", ((DoiTuongChild) listAdapter.getChild(groupposition, childposition)).getIdhinh());
                 startActivity(i);
                 return true;
             }

@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity
             public boolean onChildClick(ExpandableListView expandableListView, View view, int groupposition, int childposition, long l) {
 
                 final Intent i = new Intent(getApplicationContext(), NoiDungChiTiet.class);
-                i.putExtra("idfile","" + ((DoiTuongChild) listAdapter.getChild(groupposition, childposition)).getIdhinh());
+                i.putExtra("idfile", ((DoiTuongChild) listAdapter.getChild(groupposition, childposition)).getIdhinh());
                 if (iad.isLoaded()) {
                     // An ad shows only when one has loaded and the child position within its group
                     // is even (0, 2, 4, ...). Then the lesson opens after the ad closes. All other
