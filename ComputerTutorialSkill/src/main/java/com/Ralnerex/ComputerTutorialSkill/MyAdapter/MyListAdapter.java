@@ -115,8 +115,7 @@ public class MyListAdapter extends BaseExpandableListAdapter{
                ArrayList<DoiTuongChild> mangchild=dtg.getMangchild();
                ArrayList<DoiTuongChild> mangchildnew=new ArrayList<>();
                for (DoiTuongChild dt:mangchild){
-                   if (   dt.getTieude().toLowerCase().contains(query)||
-                            dt.getTieude().toLowerCase().contains(query)){
+                   if (dt.getTieude().toLowerCase().contains(query)){
                        mangchildnew.add(dt);
                    }
                }

@@ -50,13 +50,13 @@ public class MyListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         DoiTuongChild doituong = (DoiTuongChild) getChild(groupPosition,childPosition);
-        View view2 = LayoutInflater.from(context).inflate(R.layout.dongchild,null,false);
+        View viewchild = LayoutInflater.from(context).inflate(R.layout.dongchild,null,false);
 
-        TextView tenchild =(TextView) view2.findViewById(R.id.tenchild);
+        TextView tenchild =(TextView) viewchild.findViewById(R.id.tenchild);
         // Titles may carry a leading space, which is removed only here for display.
         tenchild.setText(doituong.getTieude().trim());
 
-        return view2;
+        return viewchild;
     }
 
     @Override
@@ -85,12 +85,12 @@ public class MyListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         DoiTuongGroup doiTuongGroup = (DoiTuongGroup) getGroup(groupPosition);
-        View view2 = LayoutInflater.from(context).inflate(R.layout.donggroup,null,false);
+        View viewgroup = LayoutInflater.from(context).inflate(R.layout.donggroup,null,false);
 
-        TextView tengroup = (TextView) view2.findViewById(R.id.tengroup);
+        TextView tengroup = (TextView) viewgroup.findViewById(R.id.tengroup);
         tengroup.setText(doiTuongGroup.getName());
 
-        return view2;
+        return viewgroup;
     }
 
     @Override
@@ -117,11 +117,11 @@ public class MyListAdapter extends BaseExpandableListAdapter {
         }
         else {
 
-            for (DoiTuongGroup doiTuongGroupm : manggroup){
-                ArrayList<DoiTuongChild> mangchild = doiTuongGroupm.getMangchild();
+            for (DoiTuongGroup doiTuongGroup : manggroup){
+                ArrayList<DoiTuongChild> mangchild = doiTuongGroup.getMangchild();
                 ArrayList<DoiTuongChild> mangchildnew = new ArrayList<>();
                 for (DoiTuongChild doiTuongChild : mangchild) {
-                    if (doiTuongChild.getTieude().toLowerCase().contains(query) || doiTuongChild.getTieude().toLowerCase().contains(query)) {
+                    if (doiTuongChild.getTieude().toLowerCase().contains(query)) {
                         mangchildnew.add(doiTuongChild);
                     }
 
@@ -130,7 +130,7 @@ public class MyListAdapter extends BaseExpandableListAdapter {
                 // A group with no matching child is dropped. A kept group is a new object holding
                 // only the matches, so the groups in manggroup stay whole.
                 if (mangchildnew.size() > 0) {
-                    DoiTuongGroup ndoiTuongGroup = new DoiTuongGroup(doiTuongGroupm.getName(),mangchildnew);
+                    DoiTuongGroup ndoiTuongGroup = new DoiTuongGroup(doiTuongGroup.getName(),mangchildnew);
                     manggroupnew.add(ndoiTuongGroup);
                 }
 
