@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setCheckedItem(R.id.home);
 
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity
         // created.
         loadData();
         
-        myList =(ExpandableListView) findViewById(R.id.expandableList);
+        myList =findViewById(R.id.expandableList);
         listAdapter = new MyListAdapter(this.getApplicationContext(), manggroup);
         myList.setAdapter(listAdapter);
         
@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         // Every item closes the drawer. Returning true shows the item as selected.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

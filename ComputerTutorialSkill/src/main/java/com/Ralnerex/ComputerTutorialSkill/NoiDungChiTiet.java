@@ -41,9 +41,9 @@ public class NoiDungChiTiet extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_noi_dung_chi_tiet);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
         MobileAds.initialize(this,getString(R.string.idapp));
-        mAdView = (AdView) findViewById(R.id.adviewnoidungchitiet);
+        mAdView = findViewById(R.id.adviewnoidungchitiet);
 
         AdRequest adRequestb = new AdRequest.Builder().build();
         mAdView.loadAd(adRequestb);
@@ -61,10 +61,10 @@ public class NoiDungChiTiet extends AppCompatActivity {
         // loaded.
         tenfile		= i.getStringExtra("idfile");
 
-        final WebView webView 	= (WebView) findViewById(R.id.wvtruyen);
+        final WebView webView 	= findViewById(R.id.wvtruyen);
 
-        ImageView zoomin=(ImageView)findViewById(R.id.zoomin);
-        ImageView zoomout=(ImageView)findViewById(R.id.zoomout);
+        ImageView zoomin=findViewById(R.id.zoomin);
+        ImageView zoomout=findViewById(R.id.zoomout);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         final WebSettings webSettings 	= webView.getSettings();
 

@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         loadData();
-        myList = (ExpandableListView) findViewById(R.id.expandableList);
+        myList = findViewById(R.id.expandableList);
         listAdapter = new MyListAdapter(getApplicationContext(), manggroup);
         myList.setAdapter(listAdapter);
         expandAll();

@@ -35,9 +35,9 @@ public class Welcome extends AppCompatActivity {
         setContentView(R.layout.activity_welcome);
 
 
-        linearLayout =(LinearLayout)findViewById(R.id.progress);
+        linearLayout =findViewById(R.id.progress);
 
-        textView=(TextView)findViewById(R.id.tvprogress);
+        textView=findViewById(R.id.tvprogress);
 
         // The ad starts loading first so it has the splash delays to finish. When online that is 1
         // s + 1.5 s + 4 s = 6.5 s before isLoaded is checked.

@@ -45,17 +45,17 @@ public class MainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.app_name));
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setCheckedItem(R.id.home);
 
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity
 
         // The banner is made visible only once an ad has loaded.
         MobileAds.initialize(getApplicationContext(), getString(R.string.idapp));
-        final AdView mAdView = (AdView) findViewById(R.id.adviewmain);
+        final AdView mAdView = findViewById(R.id.adviewmain);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity
         // loadData() must fill manggroup before the adapter is built over it, or the list starts
         // empty.
         loadData();
-        myList = (ExpandableListView) findViewById(R.id.expandableList);
+        myList = findViewById(R.id.expandableList);
         listAdapter = new MyListAdapter(getApplicationContext(), manggroup);
         myList.setAdapter(listAdapter);
         // Every group is expanded, so lessons show without tapping the headers.
@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         // The drawer is closed after every item, including ones that open another screen.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

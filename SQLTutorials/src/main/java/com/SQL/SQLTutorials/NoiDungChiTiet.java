@@ -37,10 +37,10 @@ public class NoiDungChiTiet extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_noi_dung_chi_tiet);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
 
         MobileAds.initialize(this, getString(R.string.idapp));
-        mAdView = (AdView)findViewById(R.id.adviewnoidungchitiet);
+        mAdView = findViewById(R.id.adviewnoidungchitiet);
         AdRequest adRequestb = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequestb);
@@ -58,9 +58,9 @@ public class NoiDungChiTiet extends AppCompatActivity{
 
 
 
-        WebView webView = (WebView) findViewById(R.id.wvtruyen);
-        ImageView zoomin = (ImageView) findViewById(R.id.zoomin);
-        ImageView zoomout = (ImageView) findViewById(R.id.zoomout);
+        WebView webView = findViewById(R.id.wvtruyen);
+        ImageView zoomin = findViewById(R.id.zoomin);
+        ImageView zoomout = findViewById(R.id.zoomout);
 
 
         //thanh cuon de len noi dung

@@ -43,11 +43,11 @@ public class NoiDungChiTiet extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_noi_dung_chi_tiet);
-        progressBar = (ProgressBar)findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
 
 
         MobileAds.initialize(NoiDungChiTiet.this,getString(R.string.idapp));
-        mAdView = (AdView) findViewById(R.id.adviewnoidungchitiet);
+        mAdView = findViewById(R.id.adviewnoidungchitiet);
         AdRequest adRequestb = new AdRequest.Builder().build();
         mAdView.loadAd(adRequestb);
         // The banner is made visible only once an ad has loaded.
@@ -65,9 +65,9 @@ public class NoiDungChiTiet extends AppCompatActivity {
         vitri = i.getIntExtra("position", 1);
         mangvideonhan = (ArrayList<DoiTuongApp>) i.getSerializableExtra("mangvideo");
 
-        final WebView webView = (WebView) findViewById(R.id.wvtruyen);
-        final ImageView zoomin=(ImageView)findViewById(R.id.zoomin) ;
-        final ImageView zoomout=(ImageView)findViewById(R.id.zoomout) ;
+        final WebView webView = findViewById(R.id.wvtruyen);
+        final ImageView zoomin=findViewById(R.id.zoomin) ;
+        final ImageView zoomout=findViewById(R.id.zoomout) ;
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         final WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

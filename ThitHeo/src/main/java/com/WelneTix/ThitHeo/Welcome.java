@@ -34,8 +34,8 @@ public class Welcome extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        linearLayout =(LinearLayout)findViewById(R.id.progress) ;
-        textView =(TextView)findViewById(R.id.tvprogress);
+        linearLayout =findViewById(R.id.progress) ;
+        textView =findViewById(R.id.tvprogress);
 
          iad = new InterstitialAd(getApplicationContext());
         iad.setAdUnitId(getString(R.string.FullKhiVao));

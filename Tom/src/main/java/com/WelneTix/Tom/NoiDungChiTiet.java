@@ -39,10 +39,10 @@ public class NoiDungChiTiet extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_noi_dung_chi_tiet);
-        progressBar=(ProgressBar)findViewById(R.id.progressbar);
+        progressBar=findViewById(R.id.progressbar);
         // Initialized before the banner below requests an ad.
         MobileAds.initialize(NoiDungChiTiet.this, getString(R.string.idapp));
-        mAdView = (AdView) findViewById(R.id.adviewnoidungchitiet);
+        mAdView = findViewById(R.id.adviewnoidungchitiet);
         AdRequest adRequestb = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequestb);
@@ -59,9 +59,9 @@ public class NoiDungChiTiet extends AppCompatActivity {
         vitri=i.getIntExtra("position",1);
         // Null when the extra is absent; the get() call further down then throws.
         mangvideonhan=(ArrayList) i.getSerializableExtra("mangvideo");
-       final WebView webView=(WebView)findViewById(R.id.wvtruyen);
-        final ImageView zoomin=(ImageView)findViewById(R.id.zoomin);
-        final ImageView zoomout=(ImageView)findViewById(R.id.zoomout);
+       final WebView webView=findViewById(R.id.wvtruyen);
+        final ImageView zoomin=findViewById(R.id.zoomin);
+        final ImageView zoomout=findViewById(R.id.zoomout);
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         final WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

@@ -39,9 +39,9 @@ public class NoiDungChiTiet extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_noi_dung_chi_tiet);
-        progressBar = (ProgressBar)findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
         MobileAds.initialize(this,getString(R.string.idapp));
-        mAdView = (AdView) findViewById(R.id.adviewnoidungchitiet);
+        mAdView = findViewById(R.id.adviewnoidungchitiet);
         AdRequest adRequestb = new AdRequest.Builder().build();
         mAdView.loadAd(adRequestb);
         // The banner is made visible only after an ad has loaded.
@@ -58,9 +58,9 @@ public class NoiDungChiTiet extends AppCompatActivity {
         vitri = i.getIntExtra("position",1);
         // The caller must supply this extra, because the list is read below with no null check.
         mangvideonhan = (ArrayList<DoiTuongApp>) i.getSerializableExtra("mangvideo");
-        WebView webView = (WebView) findViewById(R.id.wvtruyen);
-        final ImageView zoomin = (ImageView)findViewById(R.id.zoomin);
-        final ImageView zoomout = (ImageView)findViewById(R.id.zoomout);
+        WebView webView = findViewById(R.id.wvtruyen);
+        final ImageView zoomin = findViewById(R.id.zoomin);
+        final ImageView zoomout = findViewById(R.id.zoomout);
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         //cai dat webview
         final WebSettings webSettings = webView.getSettings();

@@ -52,7 +52,7 @@ public class MyListAdapter extends BaseExpandableListAdapter {
         DoiTuongChild doituong = (DoiTuongChild) getChild(groupPosition,childPosition);
         View viewchild = LayoutInflater.from(context).inflate(R.layout.dongchild,null,false);
 
-        TextView tenchild =(TextView) viewchild.findViewById(R.id.tenchild);
+        TextView tenchild =viewchild.findViewById(R.id.tenchild);
         // Titles may carry a leading space, which is removed only here for display.
         tenchild.setText(doituong.getTieude().trim());
 
@@ -87,7 +87,7 @@ public class MyListAdapter extends BaseExpandableListAdapter {
         DoiTuongGroup doiTuongGroup = (DoiTuongGroup) getGroup(groupPosition);
         View viewgroup = LayoutInflater.from(context).inflate(R.layout.donggroup,null,false);
 
-        TextView tengroup = (TextView) viewgroup.findViewById(R.id.tengroup);
+        TextView tengroup = viewgroup.findViewById(R.id.tengroup);
         tengroup.setText(doiTuongGroup.getName());
 
         return viewgroup;

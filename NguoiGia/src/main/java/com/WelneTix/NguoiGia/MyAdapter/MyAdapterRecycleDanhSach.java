@@ -46,8 +46,8 @@ public class MyAdapterRecycleDanhSach extends RecyclerView.Adapter<MyAdapterRecy
         public ImageView hinhanh;
         public MyViewHolder(View itemView) {
             super(itemView);
-            tieude = (TextView) itemView.findViewById(R.id.tieude);
-            hinhanh = (ImageView) itemView.findViewById(R.id.hinhanh);
+            tieude = itemView.findViewById(R.id.tieude);
+            hinhanh = itemView.findViewById(R.id.hinhanh);
 
             // Each view holder creates and loads its own interstitial, once per holder rather than
             // per click.

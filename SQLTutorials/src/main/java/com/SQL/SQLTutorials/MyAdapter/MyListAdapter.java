@@ -51,7 +51,7 @@ public class MyListAdapter extends BaseExpandableListAdapter{
         DoiTuongChild doituong=(DoiTuongChild)getChild(groupPosition,childPosition);
         View viewchild= LayoutInflater.from(context).inflate(R.layout.dongchild,null,false);
 
-        TextView tenchild=(TextView)viewchild.findViewById(R.id.tenchild);
+        TextView tenchild=viewchild.findViewById(R.id.tenchild);
 
 
         // Whitespace is trimmed only for display; filtering matches the untrimmed title.
@@ -84,7 +84,7 @@ public class MyListAdapter extends BaseExpandableListAdapter{
     public View getGroupView(int groupPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         DoiTuongGroup doiTuongGroup=(DoiTuongGroup) getGroup(groupPosition);
         View viewgroup= LayoutInflater.from(context).inflate(R.layout.donggroup,null,false);
-        TextView tengroup=(TextView)viewgroup.findViewById(R.id.tengroup);
+        TextView tengroup=viewgroup.findViewById(R.id.tengroup);
         tengroup.setText(doiTuongGroup.getName());
         return viewgroup;
     }

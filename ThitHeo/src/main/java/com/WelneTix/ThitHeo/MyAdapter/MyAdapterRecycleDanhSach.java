@@ -97,8 +97,8 @@ public class MyAdapterRecycleDanhSach extends RecyclerView.Adapter<MyAdapterRecy
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tieude = (TextView) itemView.findViewById(R.id.tieude);
-            hinhanh = (ImageView) itemView.findViewById(R.id.hinhanh);
+            tieude = itemView.findViewById(R.id.tieude);
+            hinhanh = itemView.findViewById(R.id.hinhanh);
             // Each holder builds and starts loading its own interstitial when it is created. After
             // the ad is closed, the same instance loads the next one.
             final InterstitialAd iad1 = new InterstitialAd(context);

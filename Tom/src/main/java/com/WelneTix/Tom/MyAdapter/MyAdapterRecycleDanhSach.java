@@ -70,8 +70,8 @@ public class MyAdapterRecycleDanhSach extends RecyclerView.Adapter<MyAdapterRecy
         public ImageView hinhanh;
         public MyViewHolder(View itemView) {
             super(itemView);
-            tieude=(TextView) itemView.findViewById(R.id.tieude);
-            hinhanh=(ImageView) itemView.findViewById(R.id.hinhanh);
+            tieude=itemView.findViewById(R.id.tieude);
+            hinhanh=itemView.findViewById(R.id.hinhanh);
             // Each holder loads its own interstitial once, when it is created, and reuses it for
             // every click.
             final InterstitialAd iad1 = new InterstitialAd(context);

@@ -73,8 +73,8 @@ public class MyAdapterRecycleDanhSach extends RecyclerView.Adapter<MyAdapterRecy
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tieude = (TextView) itemView.findViewById(R.id.tieude);
-            hinhanh = (ImageView) itemView.findViewById(R.id.hinhanh);
+            tieude = itemView.findViewById(R.id.tieude);
+            hinhanh = itemView.findViewById(R.id.hinhanh);
 
             // Each view holder builds and loads its own interstitial, so an ad can be ready when
             // that row is clicked.
