@@ -33,7 +33,7 @@ public class NoiDungChiTiet extends AppCompatActivity {
      * Text zoom in percent. Starting at 95 opens pages slightly smaller than the WebView default
      * of 100.
      */
-    private int j=95;
+    private int textZoom=95;
     private String tenfile;
     AdView mAdView;
     @Override
@@ -73,7 +73,7 @@ public class NoiDungChiTiet extends AppCompatActivity {
         webSettings.setBlockNetworkImage(false);
         webSettings.setDisplayZoomControls(true);
         webSettings.setBuiltInZoomControls(true);
-        webSettings.setTextZoom(j);
+        webSettings.setTextZoom(textZoom);
         webView.setWebViewClient(new WebViewClient());
 
         // Shows the progress bar while a page loads. It is hidden again on finish or on error, and
@@ -104,8 +104,8 @@ public class NoiDungChiTiet extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Each tap raises text zoom by 10 points, e.g. 95 -> 105 -> 115.
-                j+=10;
-                webSettings.setTextZoom(j);
+                textZoom+=10;
+                webSettings.setTextZoom(textZoom);
             }
 
 
@@ -114,10 +114,10 @@ public class NoiDungChiTiet extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Each tap lowers text zoom by 10 points, e.g. 95 -> 85, while it stays above 0.
-                if (j > 10) {
-                    j-=10;
+                if (textZoom > 10) {
+                    textZoom-=10;
                 }
-                webSettings.setTextZoom(j);
+                webSettings.setTextZoom(textZoom);
             }
 
 

@@ -33,7 +33,7 @@ public class NoiDungChiTiet extends AppCompatActivity {
     /**
      * Text zoom in percent. It starts at 95 and each zoom tap moves it by 10.
      */
-    private int j = 95;
+    private int textZoom = 95;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class NoiDungChiTiet extends AppCompatActivity {
 
         webSettings.setDisplayZoomControls(true);
         webSettings.setBuiltInZoomControls(true);
-        webSettings.setTextZoom(j);
+        webSettings.setTextZoom(textZoom);
 
         webView.setWebViewClient(new WebViewClient());
         // This client replaces the one set just above; only this one receives the page callbacks.
@@ -101,18 +101,18 @@ public class NoiDungChiTiet extends AppCompatActivity {
             public void onClick(View v) {
                 // Each tap adds 10, so 95 becomes 105 and then 115. The setting is reapplied so
                 // the page reflows at once.
-                j = j+10;
-                webSettings.setTextZoom(j);
+                textZoom = textZoom+10;
+                webSettings.setTextZoom(textZoom);
             }
         });
         zoomout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each tap takes 10 away, so 95 becomes 85, while the zoom stays above 0.
-                if (j > 10) {
-                    j =j-10;
+                if (textZoom > 10) {
+                    textZoom =textZoom-10;
                 }
-                webSettings.setTextZoom(j);
+                webSettings.setTextZoom(textZoom);
             }
         });
     }

@@ -35,7 +35,7 @@ public class NoiDungChiTiet extends AppCompatActivity {
     /**
      * Text zoom in percent, starting at 120. The two buttons below change it in steps of 10.
      */
-    private int j=120;
+    private int textZoom=120;
     AdView mAdView;
     private int vitri;
     ArrayList<DoiTuongApp> mangvideonhan=new ArrayList<>();
@@ -73,7 +73,7 @@ public class NoiDungChiTiet extends AppCompatActivity {
         final WebSettings webSettings 	= webView.getSettings();
 
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setTextZoom(j);
+        webSettings.setTextZoom(textZoom);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setBlockNetworkImage(false);
         // Built-in zoom and its on-screen controls are off, leaving the two buttons as the only
@@ -112,8 +112,8 @@ public class NoiDungChiTiet extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Each tap raises text zoom by 10 points, e.g. 120 -> 130.
-                j+=10;
-                webSettings.setTextZoom(j);
+                textZoom+=10;
+                webSettings.setTextZoom(textZoom);
             }
 
 
@@ -122,10 +122,10 @@ public class NoiDungChiTiet extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Each tap lowers text zoom by 10 points, e.g. 120 -> 110, while it stays above 0.
-                if (j > 10) {
-                    j-=10;
+                if (textZoom > 10) {
+                    textZoom-=10;
                 }
-                webSettings.setTextZoom(j);
+                webSettings.setTextZoom(textZoom);
             }
 
 

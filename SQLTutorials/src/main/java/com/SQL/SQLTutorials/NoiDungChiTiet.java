@@ -30,7 +30,7 @@ public class NoiDungChiTiet extends AppCompatActivity{
     /**
      * Text zoom in percent. Each button press changes it by 10, e.g. 95 → 105 → 115 or 95 → 85.
      */
-    private int j = 95;
+    private int textZoom = 95;
     AdView mAdView;
     private String tenfile;
     @Override
@@ -77,7 +77,7 @@ public class NoiDungChiTiet extends AppCompatActivity{
         //Cho phep build dieu khien zoom
         webSettings.setBuiltInZoomControls(true);
 
-        webSettings.setTextZoom(j);
+        webSettings.setTextZoom(textZoom);
         webView.setWebViewClient(new WebViewClient());
 
         webView.setWebViewClient(new WebViewClient() {
@@ -112,18 +112,18 @@ public class NoiDungChiTiet extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
-                j=j+10;
-                webSettings.setTextZoom(j);
+                textZoom=textZoom+10;
+                webSettings.setTextZoom(textZoom);
 
             }
         });
         zoomout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (j > 10) {
-                    j=j-10;
+                if (textZoom > 10) {
+                    textZoom=textZoom-10;
                 }
-                webSettings.setTextZoom(j);
+                webSettings.setTextZoom(textZoom);
             }
         });
 

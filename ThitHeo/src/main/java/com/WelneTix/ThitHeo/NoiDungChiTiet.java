@@ -33,9 +33,9 @@ public class NoiDungChiTiet extends AppCompatActivity {
     private int vitri;
     /**
      * Text zoom in percent. It starts at 120 and each tap moves it by 10, so two zoom-in taps give
-     * 140. The code sets no bounds.
+     * 140. It never goes below 10.
      */
-    private int j = 120;
+    private int textZoom = 120;
     WebView webView;
     ProgressBar progressBar;
     AdView mAdView;
@@ -71,7 +71,7 @@ public class NoiDungChiTiet extends AppCompatActivity {
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         final WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setTextZoom(j);
+        webSettings.setTextZoom(textZoom);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setBlockNetworkImage(false);
         webSettings.setDisplayZoomControls(false);
@@ -103,18 +103,18 @@ public class NoiDungChiTiet extends AppCompatActivity {
         zoomin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                j=j+10;
-                webSettings.setTextZoom(j);
+                textZoom=textZoom+10;
+                webSettings.setTextZoom(textZoom);
             }
         });
         zoomout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Repeated taps keep lowering the zoom while it stays above 0.
-                if (j > 10) {
-                    j=j-10;
+                if (textZoom > 10) {
+                    textZoom=textZoom-10;
                 }
-                webSettings.setTextZoom(j);
+                webSettings.setTextZoom(textZoom);
             }
         });
 

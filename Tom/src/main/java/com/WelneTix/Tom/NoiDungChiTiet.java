@@ -34,7 +34,7 @@ public class NoiDungChiTiet extends AppCompatActivity {
      * Text zoom in percent. It starts at 120, and each button changes it by 10 with no upper limit; for
      * example, two zoom-in taps give 140.
      */
-    private int j=120;
+    private int textZoom=120;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,7 +65,7 @@ public class NoiDungChiTiet extends AppCompatActivity {
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         final WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setTextZoom(j);
+        webSettings.setTextZoom(textZoom);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setBlockNetworkImage(false);
         webSettings.setDisplayZoomControls(false);
@@ -98,17 +98,17 @@ public class NoiDungChiTiet extends AppCompatActivity {
         zoomin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                j=j+10;
-                webSettings.setTextZoom(j);
+                textZoom=textZoom+10;
+                webSettings.setTextZoom(textZoom);
             }
         });
         zoomout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (j > 10) {
-                    j=j-10;
+                if (textZoom > 10) {
+                    textZoom=textZoom-10;
                 }
-                webSettings.setTextZoom(j);
+                webSettings.setTextZoom(textZoom);
             }
         });
     }

@@ -33,7 +33,7 @@ public class NoiDungChiTiet extends AppCompatActivity {
      * Text zoom in percent. It starts at 120 and each button tap moves it by 10, so one zoom-in
      * gives 130.
      */
-    private int j = 120;
+    private int textZoom = 120;
     AdView mAdView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class NoiDungChiTiet extends AppCompatActivity {
         // JavaScript is on so the pages loaded from getNoidung() can run their scripts.
         webSettings.setJavaScriptEnabled(true);
         // The starting zoom is applied before any page loads.
-        webSettings.setTextZoom(j);
+        webSettings.setTextZoom(textZoom);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setBlockNetworkImage(false);
         webSettings.setDisplayZoomControls(false);
@@ -100,18 +100,18 @@ public class NoiDungChiTiet extends AppCompatActivity {
             zoomin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    j = j + 10;
-                    webSettings.setTextZoom(+j);
+                    textZoom = textZoom + 10;
+                    webSettings.setTextZoom(textZoom);
                 }
             });
         //zoomout noidung
             zoomout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (j > 10) {
-                        j = j - 10;
+                    if (textZoom > 10) {
+                        textZoom = textZoom - 10;
                     }
-                    webSettings.setTextZoom(j);
+                    webSettings.setTextZoom(textZoom);
                 }
             });
     }
