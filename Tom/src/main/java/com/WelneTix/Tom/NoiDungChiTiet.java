@@ -58,7 +58,7 @@ public class NoiDungChiTiet extends AppCompatActivity {
         // Falls back to index 1 when no position extra is present.
         vitri=i.getIntExtra("position",1);
         // Null when the extra is absent; the get() call further down then throws.
-        mangvideonhan=(ArrayList) i.getSerializableExtra("mangvideo");
+        mangvideonhan=(ArrayList<DoiTuongApp>) i.getSerializableExtra("mangvideo");
        final WebView webView=findViewById(R.id.wvtruyen);
         final ImageView zoomin=findViewById(R.id.zoomin);
         final ImageView zoomout=findViewById(R.id.zoomout);

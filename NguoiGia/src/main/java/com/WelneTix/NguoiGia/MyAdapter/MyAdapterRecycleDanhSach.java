@@ -111,10 +111,8 @@ public class MyAdapterRecycleDanhSach extends RecyclerView.Adapter<MyAdapterRecy
 
     @Override
     public MyAdapterRecycleDanhSach.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        View itemView = layoutInflater.inflate(R.layout.card_view_list, null);
-        MyViewHolder myViewHolder = new MyViewHolder(itemView);
-        return myViewHolder;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_view_list, null);
+        return new MyViewHolder(itemView);
     }
 
 
